@@ -1,0 +1,20 @@
+package com.game.sdkkn;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.quicksdk.QuickSdkSplashActivity;
+
+public class SplashActivity extends QuickSdkSplashActivity {
+
+    @Override
+    public int getBackgroundColor() {
+        return Color.WHITE;
+    }
+
+    @Override
+    public void onSplashStop() {
+        startActivity(new Intent(this, GameSdkActivity.class));
+        finish();
+    }
+}
