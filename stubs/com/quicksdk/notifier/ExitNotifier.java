@@ -1,0 +1,8 @@
+// Stand-in for the QuickSDK channel SDK, which no registry serves: only what the app calls.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String msg, String s);
+}
