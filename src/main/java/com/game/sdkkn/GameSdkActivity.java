@@ -440,10 +440,11 @@ public class GameSdkActivity extends GameActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // A back key-down starts the exit flow. The event still continues to the default dispatch.
+        // A back key-down starts the exit flow and is consumed, so the key-up does not start it again.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             System.out.println("点击返回??");
             onBackPressed();
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }

@@ -68,6 +68,7 @@ public class GameSdkActivityTest {
 
     private void pressBack() {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -167,7 +168,8 @@ public class GameSdkActivityTest {
             Extend.CONFIG.setProperty("showExitDialog", "false");
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(sdk.toString().contains("QuickSDK exit\n"));
+        // One press, one exit call.
+        assertEquals(1, sdk.toString().split("QuickSDK exit\n", -1).length - 1);
     }
 
     @Test
