@@ -89,7 +89,7 @@ public class GameSdkActivity extends GameActivity {
                     if (QuickSDK.getInstance().isShowExitDialog()) {
                         Sdk.getInstance().exit(activity);
                     } else {
-                        new android.app.AlertDialog.Builder(GameSdkActivity.this).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(GameSdkActivity.this).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Sdk.getInstance().exit(GameSdkActivity.this);
@@ -197,7 +197,7 @@ public class GameSdkActivity extends GameActivity {
                     String[] dataStr2 = dataStr[12].split("\\$\\$");
 
 
-                    com.quicksdk.entity.OrderInfo orderInfo = new com.quicksdk.entity.OrderInfo();
+                    OrderInfo orderInfo = new OrderInfo();
                     // The prefix before "$$" plus the current millisecond time. For example,
                     // prefix "ord" at 1234 ms gives "ord1234".
                     orderInfo.setCpOrderID(dataStr2[0] + new Date().getTime());
