@@ -458,7 +458,7 @@ public class GameSdkActivity extends GameActivity {
     @Override
     public void exit() {
         // finishAffinity exists only from API 16; older versions finish just this activity.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         } else {
             finish();
